@@ -4,8 +4,6 @@ import com.cyvolio.service.hbase.HBaseService;
 import com.cyvolio.util.hbase.HBaseSerializationUtil;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.Map;
 
 import org.apache.hadoop.hbase.client.Scan;
 import org.slf4j.Logger;
@@ -30,8 +28,7 @@ public class HBaseController {
 
     @RequestMapping("/{tableName}/get")
 	public @ResponseBody Object hbase(@PathVariable String tableName, String start, String stop) {
-		List<List<Map<String, String>>> lists = hBaseService.scanTable(tableName, start, stop);
-		return lists;
+		return hBaseService.scanTable(tableName, start, stop);
 	}
 	
     @RequestMapping("/{tableName}/timeRange")
@@ -42,8 +39,7 @@ public class HBaseController {
 		} catch (IOException e) {
 			logger.error("", e);
 		}
-		List<List<Map<String, String>>> lists = hBaseService.scanTable(tableName, scan);
-		return lists;
+		return hBaseService.scanTable(tableName, scan);
 	}
     
     @RequestMapping("/get")
